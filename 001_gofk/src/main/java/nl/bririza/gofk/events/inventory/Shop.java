@@ -1,0 +1,72 @@
+package nl.bririza.gofk.events.inventory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import nl.bririza.gofk.Core;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.Material;
+import org.bukkit.SkullType;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.inventory.meta.SkullMeta;
+
+public class Shop {
+
+	
+	public static void createShopHoofdpagina(Player p) {
+		// Size 9 is one row, slots 0 to 8, so slots 0, 4 and 8 sit left, middle and right.
+		Inventory shop = Bukkit.createInventory(null, 9, cc("&cGebruikers omgeving"));
+		shop.setItem(0,  addItem(Material.STONE_PICKAXE, "&7Shop", "&cKoop hier al jouw mine spullen!"));
+		shop.setItem(4,  addItem(Material.GOLD_INGOT, "&7Verkoop", "&cVerkoop hier al jouw geminede ores!"));
+		shop.setItem(8, addSkull(p, "&7Naam: " + p.getName(), "&cSpeler informatie!"));
+		p.openInventory(shop);
+	}
+	
+	public static ItemStack addSkull(Player p, String name, String lore) {
+		// Data value PLAYER makes this a player head; setOwner only shows that player's skin on
+		// this type.
+		ItemStack is = new ItemStack(Material.SKULL_ITEM, 1, (short) SkullType.PLAYER.ordinal());
+		SkullMeta meta = (SkullMeta) is.getItemMeta();
+		meta.setOwner(p.getName());
+		meta.setDisplayName(cc(name));
+		List<String> lores = new ArrayList<>();
+		lores.add(cc(lore));
+		meta.setLore(lores);
+		is.setItemMeta(meta);
+		return is;
+	}
+	
+	public static void createShopBuy(Player p) {
+		Inventory shop = Bukkit.createInventory(null, 9, cc("&cMiner shop"));
+		shop.setItem(3, addItem(Material.STONE_PICKAXE, "&7Stone pickaxe", "&cBedrag: " + Core.getInstance().stonepickaxeprice + " euro"));
+		// ChatColor.GOLD is already a translated code, so cc leaves it unchanged; only '&' codes
+		// get converted.
+		shop.setItem(5, addItem(Material.GOLD_PICKAXE, ChatColor.GOLD + "Golden pickaxe", "&cBedrag: " + Core.getInstance().goldpickaxeprice + " euro"));
+		p.openInventory(shop);
+	}
+	
+	public static ItemStack addItem(Material mat, String name, String lore) {
+		ItemStack is = new ItemStack(mat);
+		ItemMeta meta = is.getItemMeta();
+		meta.setDisplayName(cc(name));
+		List<String> lores = new ArrayList<>();
+		lores.add(cc(lore));
+		meta.setLore(lores);
+		is.setItemMeta(meta);
+		return is;
+	}
+	
+	/**
+	 * Any '&' followed by a valid color code character turns into a color, including in names or
+	 * prices.
+	 */
+	public static String cc(String string) {
+		return ChatColor.translateAlternateColorCodes('&', string);
+	}
+	
+}
