@@ -5,7 +5,7 @@ import net.citizensnpcs.api.event.NPCRightClickEvent;
 import net.citizensnpcs.api.npc.NPC;
 
 import nl.bririza.gofk.Core;
-import nl.bririza.gofk.events.inventory.Shop;
+import nl.bririza.gofk.inventory.Shop;
 
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;

@@ -62,25 +62,25 @@ public class PlayerBreakEvent implements Listener {
         if(!isInventoryFull(p)) {
             Material mat = type.getType();
             List<String> list = new ArrayList<>();
-            // These lore lines, names and textures must match the reference heads in
-            // ShopEvent.sellAll, because selling matches stacks with isSimilar.
+            // These lore lines, names, textures and profile UUIDs must match the reference heads
+            // in ShopEvent.sellAll, because selling matches stacks with isSimilar.
             list.add(" ");
             list.add(ChatColor.translateAlternateColorCodes('&', "&7Verkoop deze bij de shop!"));
             if (mat == Material.DIAMOND_ORE) {
                 p.getInventory().addItem(createCustomSkull(1, "&bDiamond ore", list,
-                        "8df218525c19a922df2d0001778a1d945c75d2a924c0eaa20e4b2719f848542e"));
+                        "8df218525c19a922df2d0001778a1d945c75d2a924c0eaa20e4b2719f848542e", UUID.fromString("27df93c4-c335-481f-9978-b8eccdafe40a")));
             } else if (mat == Material.EMERALD_ORE) {
                 p.getInventory().addItem(createCustomSkull(1, "&aEmerald ore", list,
-                        "8da2246fc17659d90e2e82910fcf570f27cc452b6cf19c9ceab6bde183413f8c"));
+                        "8da2246fc17659d90e2e82910fcf570f27cc452b6cf19c9ceab6bde183413f8c", UUID.fromString("baf34f16-bfca-45bb-a750-bd6b98539d41")));
             } else if (mat == Material.IRON_ORE) {
                 p.getInventory().addItem(createCustomSkull(1, "&7Iron ore", list,
-                        "bf4c9ea2a45fa072dc57b177ad386ff134b3d7cfc296324104b8e86f106d349b"));
+                        "bf4c9ea2a45fa072dc57b177ad386ff134b3d7cfc296324104b8e86f106d349b", UUID.fromString("56b1b873-3da8-41f7-8217-e8ab2daf53e8")));
             } else if (mat == Material.COAL_ORE) {
                 p.getInventory().addItem(createCustomSkull(1, "&8Coal ore", list,
-                        "7188673f07aadabab93b3aa1e762988305543b4fe6c62a09d0fc40c30da3958f"));
+                        "7188673f07aadabab93b3aa1e762988305543b4fe6c62a09d0fc40c30da3958f", UUID.fromString("8dad006d-616c-4ab3-811c-c69699df2314")));
             } else if (mat == Material.GOLD_ORE) {
                 p.getInventory().addItem(createCustomSkull(1, "&eGold ore", list,
-                        "6b35acd6ea37af8bfa23c213606c28272e19e2e432d31be89af641ae1a705405"));
+                        "6b35acd6ea37af8bfa23c213606c28272e19e2e432d31be89af641ae1a705405", UUID.fromString("50a268c2-dfe5-40d3-9f44-da3fb803e58f")));
             }
         } else {
             p.sendMessage(Core.getInstance().cp("Je inventory is vol, ga snel naar de shop om te verkopen!"));
@@ -116,7 +116,7 @@ public class PlayerBreakEvent implements Listener {
         }
     }
 
-    public static ItemStack createCustomSkull(int amount, String displayName, List<String> lore, String texture) {
+    public static ItemStack createCustomSkull(int amount, String displayName, List<String> lore, String texture, UUID id) {
         texture = "http://textures.minecraft.net/texture/" + texture;
         // Damage value 3 selects the player-head variant of SKULL_ITEM.
         ItemStack skull = new ItemStack(Material.SKULL_ITEM, amount, (short) 3);
@@ -126,9 +126,9 @@ public class PlayerBreakEvent implements Listener {
         SkullMeta skullMeta = (SkullMeta) skull.getItemMeta();
         skullMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', displayName));
         skullMeta.setLore(lore);
-        // The skin is carried by a profile with a random UUID and a Base64-encoded JSON textures
+        // The skin is carried by a profile with the given UUID and a Base64-encoded JSON textures
         // property. Reflection writes that profile into SkullMeta's private profile field.
-        GameProfile profile = new GameProfile(UUID.randomUUID(), null);
+        GameProfile profile = new GameProfile(id, null);
         byte[] encodedData = Base64.getEncoder().encode(String.format("{textures:{SKIN:{url:\"%s\"}}}", texture).getBytes());
         profile.getProperties().put("textures", new Property("textures", new String(encodedData)));
         Field profileField = null;

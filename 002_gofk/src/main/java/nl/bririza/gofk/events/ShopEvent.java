@@ -38,6 +38,7 @@ public class ShopEvent implements Listener {
 			if(p.hasPermission(Core.getInstance().shopMine)) {
 				// Raw slots 0, 4 and 8 match the icons Shop.createShopHoofdpagina places. Clicks
 				// in the player's own inventory have raw slots of 9 or more, so they never match.
+				// Clicks on other slots are not cancelled.
 				if(e.getRawSlot() == 0) {
 					Shop.createShopBuy(p);
 					// Cancelling keeps the icon from being taken out of the menu.
@@ -53,8 +54,10 @@ public class ShopEvent implements Listener {
 				}
 			}
 		}
+		// The miner shop has no permission check here.
 		if(menu && e.getInventory().getName().equalsIgnoreCase(Shop.cc("&cMiner shop"))) {
-			// Slots 3 and 5 match the pickaxes placed by Shop.createShopBuy.
+			// Slots 3 and 5 match the pickaxes placed by Shop.createShopBuy: slot 3 buys the stone
+			// pickaxe and slot 5 the gold one.
 			if(e.getRawSlot() == 3) {
 				buyStonePickaxe(p);
 				e.setCancelled(true);
@@ -78,7 +81,8 @@ public class ShopEvent implements Listener {
 	/**
 	 * Each ore's sold count is multiplied by its configured price and deposited. The per-ore
 	 * counts are then recovered by dividing back, so 3 diamonds at 50 gives 150, and 150 / 50
-	 * gives 3.
+	 * gives 3. The total shown is the balance after selling minus the balance before, both
+	 * truncated to int.
 	 */
 	private void sellAll(Player p) {
 		//Voor vault
@@ -158,7 +162,7 @@ public class ShopEvent implements Listener {
 	
 	private int getMoney(Player p) {
 		Economy eco = Core.getInstance().getEconomy();
-		
+		// The balance is cut to int, so fractions are dropped from the figures sellAll reports.
 		return (int) eco.getBalance(p);
 	}
 	
