@@ -6,6 +6,7 @@ import java.util.List;
 import net.milkbowl.vault.economy.Economy;
 
 import nl.bririza.gofk.Util.CustomYML;
+import nl.bririza.gofk.commands.BanHammerCommand;
 import nl.bririza.gofk.commands.MineCommand;
 import nl.bririza.gofk.events.BuildEvent;
 import nl.bririza.gofk.events.HitEvent;
@@ -109,8 +110,9 @@ public class Core extends JavaPlugin implements Listener {
         coalprijs = getConfig().getInt("Verkoop.coalprijs");
         goldprijs = getConfig().getInt("Verkoop.goldprijs");
 
-        // The command must be declared in plugin.yml, or getCommand returns null here.
+        // The commands must be declared in plugin.yml, or getCommand returns null here.
         getCommand("minetopiamines").setExecutor(new MineCommand());
+        getCommand("banhammer").setExecutor(new BanHammerCommand());
 
         ConsoleCommandSender sender = Bukkit.getConsoleSender();
         sender.sendMessage(" ");
@@ -124,6 +126,7 @@ public class Core extends JavaPlugin implements Listener {
         Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new BukkitRunnable() {
             public void run() {
                 for (Player players : Bukkit.getOnlinePlayers()) {
+                    updateScoreBoard(players);
                 }
             }
         }, 0L, 20L);
