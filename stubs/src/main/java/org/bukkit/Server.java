@@ -63,7 +63,7 @@ public class Server {
         console = new ConsoleCommandSender(out);
         Bukkit.setServer(this);
         CitizensAPI.setNPCRegistry(new NPCRegistry());
-        enable(new Vault(), null);
+        enable(new Vault(), "Vault", null);
     }
 
     public static void main(String[] args) throws Exception {
@@ -81,11 +81,10 @@ public class Server {
         URLClassLoader loader = new URLClassLoader(new URL[] {jar.toURI().toURL()}, getClass().getClassLoader());
         PluginDescriptionFile description = new PluginDescriptionFile(loader.findResource("plugin.yml").openStream());
         plugin = (JavaPlugin) loader.loadClass(description.getMain()).getDeclaredConstructor().newInstance();
-        enable(plugin, description);
+        enable(plugin, description.getName(), description);
     }
 
-    private void enable(JavaPlugin loaded, PluginDescriptionFile description) {
-        String name = description == null ? "Vault" : description.getName();
+    private void enable(JavaPlugin loaded, String name, PluginDescriptionFile description) {
         loaded.init(this, description, new File(directory, "plugins/" + name));
         pluginManager.addPlugin(name, loaded);
         loaded.onEnable();

@@ -24,9 +24,7 @@ class MinesTest extends ServerTest {
 
     @Test
     void enableAddsMissingDefaultsKeepsAndUsesExistingValues() throws Exception {
-        File config = new File(dir, "plugins/MinetopiaMines/config.yml");
-        config.getParentFile().mkdirs();
-        Files.write(config.toPath(), "prefix: '&c[Test]&7'\nVerkoop:\n  diamondprijs: 7\n".getBytes(StandardCharsets.UTF_8));
+        File config = writeConfig("prefix: '&c[Test]&7'\nVerkoop:\n  diamondprijs: 7\n");
 
         String banner = start();
 

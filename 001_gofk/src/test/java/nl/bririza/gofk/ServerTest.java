@@ -2,8 +2,11 @@ package nl.bririza.gofk;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.bukkit.Server;
 import org.junit.jupiter.api.io.TempDir;
@@ -18,6 +21,14 @@ abstract class ServerTest {
 
     private final ByteArrayOutputStream output = new ByteArrayOutputStream();
     private Server server;
+
+    /** Writes the plugin's config.yml before the start; returns the file. */
+    File writeConfig(String yaml) throws IOException {
+        File config = new File(dir, "plugins/MinetopiaMines/config.yml");
+        config.getParentFile().mkdirs();
+        Files.write(config.toPath(), yaml.getBytes(StandardCharsets.UTF_8));
+        return config;
+    }
 
     /** Starts the server in dir and enables the plugin; returns what it printed. */
     String start() throws Exception {

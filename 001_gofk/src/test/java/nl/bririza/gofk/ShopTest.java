@@ -3,10 +3,6 @@ package nl.bririza.gofk;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
 import org.junit.jupiter.api.Test;
 
 /** Jobs J11 to J14: the Shop NPC and its pages, selling mined ore and buying pickaxes through Vault. */
@@ -61,9 +57,7 @@ class ShopTest extends ServerTest {
 
     @Test
     void buyingAPickaxeNeedsEnoughMoney() throws Exception {
-        File config = new File(dir, "plugins/MinetopiaMines/config.yml");
-        config.getParentFile().mkdirs();
-        Files.write(config.toPath(), "Koop:\n  stonepickaxeprice: 40\n  goldpickaxeprice: 60\n".getBytes(StandardCharsets.UTF_8));
+        writeConfig("Koop:\n  stonepickaxeprice: 40\n  goldpickaxeprice: 60\n");
         startWithMinedOre();
         run("npc Alice left 0", "click Alice 4");
 
