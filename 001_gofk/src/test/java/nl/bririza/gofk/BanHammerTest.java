@@ -32,6 +32,7 @@ class BanHammerTest extends ServerTest {
 
         assertTrue(run("hit Bob Carol").contains("[Bob] Je hebt geen permissie om de banhammer te gebruiken, hij is verwijderd uit je inventory!"));
         assertFalse(run("show Bob").contains("SIGN"));
+        assertEquals("", run("give Bob SIGN", "hit Bob Carol"), "a sign without a name is no ban hammer");
 
         String ban = run("hit Alice Carol");
         assertTrue(ban.contains("Carol was kicked: Je bent verbannen met de banhammer!\n[Alice] Je hebt Carol verbannen met de ban hammer!"), ban);

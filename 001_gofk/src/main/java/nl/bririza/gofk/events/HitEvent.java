@@ -22,9 +22,9 @@ public class HitEvent implements Listener {
                 Player gebruiker = (Player) e.getEntity();
                 Player admin = (Player) e.getDamager();
                 // This fires only when one player hits another while holding a sign whose display
-                // name matches the ban hammer name, ignoring case.
+                // name matches the ban hammer name, ignoring case. A sign without a name never matches.
                 if(admin.getItemInHand().getType().equals(Material.SIGN)) {
-                    if (admin.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(BanHammerUtil.getBanHammerName())) {
+                    if (BanHammerUtil.getBanHammerName().equalsIgnoreCase(admin.getItemInHand().getItemMeta().getDisplayName())) {
                         // The permission and op status are both required. A holder missing either
                         // loses the item in hand and no ban happens.
                         if (admin.hasPermission("banhammer.gebruik") && admin.isOp()) {
