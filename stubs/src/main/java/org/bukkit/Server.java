@@ -149,10 +149,19 @@ public class Server {
                     break;
                 case "click":
                     Player player = player(words[1]);
-                    if (player.getOpenInventory() == null) {
+                    Inventory open = player.getOpenInventory();
+                    if (open == null) {
                         throw new IllegalArgumentException(words[1] + " has no inventory open");
                     }
-                    pluginManager.callEvent(new InventoryClickEvent(player, player.getOpenInventory(), Integer.parseInt(words[2])));
+                    int raw = Integer.parseInt(words[2]);
+                    InventoryClickEvent click = new InventoryClickEvent(player, open, raw, words.length > 3 && words[3].equals("shift"));
+                    pluginManager.callEvent(click);
+                    if (click.isShiftClick() && !click.isCancelled() && raw >= open.getSize() && open.firstEmpty() >= 0) {
+                        // A shift-click in the player's rows (storage 9-35, then the hotbar 0-8) moves the stack up.
+                        int slot = raw - open.getSize() < 27 ? raw - open.getSize() + 9 : raw - open.getSize() - 27;
+                        open.setItem(open.firstEmpty(), player.getInventory().getItem(slot));
+                        player.getInventory().setItem(slot, null);
+                    }
                     break;
                 case "hit":
                     pluginManager.callEvent(new EntityDamageByEntityEvent(player(words[1]), player(words[2])));

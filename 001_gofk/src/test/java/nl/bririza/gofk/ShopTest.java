@@ -39,6 +39,9 @@ class ShopTest extends ServerTest {
         run("npc Alice left 0");
         assertTrue(run("click Alice 8").contains("[Alice] [Minetopia-Mine] Dit komt binnenkort!"));
         assertFalse(run("show Alice").contains("open:"));
+
+        run("give Alice SIGN", "npc Alice left 0", "click Alice 36 shift", "click Alice 0", "click Alice 36 shift");
+        assertTrue(run("show Alice").contains("Alice inventory\n  0: SIGN x1\n"), "a shift-click leaves nothing in a menu");
     }
 
     @Test

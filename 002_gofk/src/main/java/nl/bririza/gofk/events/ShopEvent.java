@@ -33,12 +33,16 @@ public class ShopEvent implements Listener {
 		// holder. equalsIgnoreCase is needed because Shop titles this menu "omgeving" in
 		// lowercase.
 		if(menu && e.getInventory().getName().equalsIgnoreCase(Shop.cc("&cGebruikers Omgeving"))) {
+			// Clicks in the menu, and shift-clicks that would move an item into it, are cancelled:
+			// the menu has no holder, so an item left in it is lost when it closes.
+			if(e.getRawSlot() < e.getInventory().getSize() || e.isShiftClick()) {
+				e.setCancelled(true);
+			}
 			// Only the main menu is gated by this permission. The buy menu below is reachable
 			// without it.
 			if(p.hasPermission(Core.getInstance().shopMine)) {
 				// Raw slots 0, 4 and 8 match the icons Shop.createShopHoofdpagina places. Clicks
 				// in the player's own inventory have raw slots of 9 or more, so they never match.
-				// Clicks on other slots are not cancelled.
 				if(e.getRawSlot() == 0) {
 					Shop.createShopBuy(p);
 					// Cancelling keeps the icon from being taken out of the menu.
@@ -56,6 +60,9 @@ public class ShopEvent implements Listener {
 		}
 		// The miner shop has no permission check here.
 		if(menu && e.getInventory().getName().equalsIgnoreCase(Shop.cc("&cMiner shop"))) {
+			if(e.getRawSlot() < e.getInventory().getSize() || e.isShiftClick()) {
+				e.setCancelled(true);
+			}
 			// Slots 3 and 5 match the pickaxes placed by Shop.createShopBuy: slot 3 buys the stone
 			// pickaxe and slot 5 the gold one.
 			if(e.getRawSlot() == 3) {
