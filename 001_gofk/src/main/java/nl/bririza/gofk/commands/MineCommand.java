@@ -65,7 +65,7 @@ public class MineCommand implements CommandExecutor {
                         p.sendMessage(Core.getInstance().cp("Je hebt geen permissie voor: &c" + Core.getInstance().reloadMine + "&7!"));
 
                     // Same result as falling through to the final return.
-                    return false;
+                    return true;
                 } else if (args[0].equalsIgnoreCase("info")) {
                     if (p.hasPermission(Core.getInstance().infoMine)) {
                         p.sendMessage(Core.getInstance().cc("&7========= &7Minetopia Mines ========="));
@@ -81,7 +81,7 @@ public class MineCommand implements CommandExecutor {
                     sendIndex(p);
             }
         }
-        return false;
+        return true;
     }
 
     /**
