@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs J15 and J16: /banhammer and banning with the hammer. */
+/** /banhammer and banning with the hammer. */
 class BanHammerTest extends ServerTest {
 
     @Test

@@ -17,7 +17,7 @@ import org.bukkit.Location;
 import org.bukkit.entity.EntityType;
 import org.junit.jupiter.api.Test;
 
-/** Jobs J1 to J10: enabling, the mines and /minetopiamines. */
+/** Enabling, the mines and /minetopiamines. */
 class MinesTest extends ServerTest {
 
     private static final String ORE = "(DIAMOND|EMERALD|GOLD|IRON|COAL)_ORE\n";

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Job J17: the sidebar scoreboard. */
+/** The sidebar scoreboard. */
 class ScoreboardTest extends ServerTest {
 
     @Test

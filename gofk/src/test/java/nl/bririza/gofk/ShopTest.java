@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs J11 to J14: the Shop NPC and its pages, selling mined ore and buying pickaxes through Vault. */
+/** The Shop NPC and its pages, selling mined ore and buying pickaxes through Vault. */
 class ShopTest extends ServerTest {
 
     /** Alice, an op beside the Shop NPC, has mined two diamond heads and one coal head. */
