@@ -23,8 +23,6 @@ public class ShopEvent implements Listener {
 	
 	@EventHandler
 	public void click(InventoryClickEvent e) {
-		e.getInventory();
-		
 		Player p = (Player) e.getWhoClicked();
 		
 		boolean menu = e.getInventory().getHolder() == null;
