@@ -15,7 +15,7 @@ import org.bukkit.event.Listener;
 public class NpcEvent implements Listener {
 
     @EventHandler
-    public void npc(NPCLeftClickEvent e) {
+    public void leftClick(NPCLeftClickEvent e) {
 
         Player p = e.getClicker();
         NPC npc = e.getNPC();
@@ -38,7 +38,7 @@ public class NpcEvent implements Listener {
      * same shopMine permission.
      */
     @EventHandler
-    public void npc1(NPCRightClickEvent e) {
+    public void rightClick(NPCRightClickEvent e) {
 
         Player p = e.getClicker();
         NPC npc = e.getNPC();
