@@ -14,6 +14,7 @@ import nl.bririza.gofk.Core;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.SkullType;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -58,9 +59,9 @@ public class PlayerBreakEvent implements Listener {
      * Gives one head named after the ore type. With a full inventory the player gets only a
      * warning and no item. Types other than the five ores give nothing.
      */
-    private void setDrop(Block type, Player p) {
+    private void setDrop(Block block, Player p) {
         if(!isInventoryFull(p)) {
-            Material mat = type.getType();
+            Material mat = block.getType();
             List<String> list = new ArrayList<>();
             // These lore lines, names, textures and profile UUIDs must match the reference heads
             // in ShopEvent.sellAll, because selling matches stacks with isSimilar.
@@ -118,8 +119,8 @@ public class PlayerBreakEvent implements Listener {
 
     public static ItemStack createCustomSkull(int amount, String displayName, List<String> lore, String texture, UUID id) {
         texture = "http://textures.minecraft.net/texture/" + texture;
-        // Damage value 3 selects the player-head variant of SKULL_ITEM.
-        ItemStack skull = new ItemStack(Material.SKULL_ITEM, amount, (short) 3);
+        // The damage value selects the player-head variant of SKULL_ITEM.
+        ItemStack skull = new ItemStack(Material.SKULL_ITEM, amount, (short) SkullType.PLAYER.ordinal());
         if (texture.isEmpty())
             return skull;
 
